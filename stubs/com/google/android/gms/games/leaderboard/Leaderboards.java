@@ -1,0 +1,56 @@
+/*
+ * Stand-in for play-services-games' Leaderboards (not served here): the device player's best
+ * score per leaderboard id, kept in memory. That player is the only one, so a score ranks 1.
+ * The leaderboards screen itself belongs to the host.
+ */
+package com.google.android.gms.games.leaderboard;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Leaderboards {
+    public static final String ACTION_SHOW_LEADERBOARDS = "com.google.android.gms.games.SHOW_LEADERBOARDS";
+
+    public interface LoadPlayerScoreResult {
+        /** Null when the player has no score on the leaderboard. */
+        LeaderboardScore getScore();
+    }
+
+    private final Map<String, Long> mBestScores = new HashMap<String, Long>();
+
+    public Intent getAllLeaderboardsIntent(GoogleApiClient apiClient) {
+        return new Intent(ACTION_SHOW_LEADERBOARDS);
+    }
+
+    public void submitScore(GoogleApiClient apiClient, String leaderboardId, long score) {
+        Long best = mBestScores.get(leaderboardId);
+        if (best == null || score > best) {
+            mBestScores.put(leaderboardId, score);
+        }
+    }
+
+    public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(GoogleApiClient apiClient,
+            String leaderboardId, int span, int leaderboardCollection) {
+        final boolean scored = mBestScores.containsKey(leaderboardId);
+        return new PendingResult<LoadPlayerScoreResult>(new LoadPlayerScoreResult() {
+            @Override
+            public LeaderboardScore getScore() {
+                return scored ? new LeaderboardScore() {
+                    @Override
+                    public long getRank() {
+                        return 1;
+                    }
+                } : null;
+            }
+        });
+    }
+
+    public void clear() {
+        mBestScores.clear();
+    }
+}
