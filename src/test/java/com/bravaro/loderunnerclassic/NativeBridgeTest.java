@@ -136,7 +136,7 @@ public class NativeBridgeTest {
         bridge.SetAchievements(19, true);
         bridge.SetMoaiFinish(true);
         assertEquals(20, bridge.IGetAchievements(0));
-        assertEquals("IFileReadResult(20, 01000000000000000000000000000000000000" + "01)", engineGot());
+        assertEquals("IFileReadResult(20, 0100000000000000000000000000000000000001)", engineGot());
         assertEquals(0, bridge.IGetMoaiDone(0));
 
         assertEquals(8, bridge.IGetUserName(0));
