@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 public class LodeRunner extends BaseGameActivity {
@@ -114,7 +115,7 @@ public class LodeRunner extends BaseGameActivity {
           // The result arrives asynchronously, so gBestScoreRank is not updated when this method
           // returns.
           Games.Leaderboards
-                  .loadCurrentPlayerLeaderboardScore(((LodeRunner)mContext).getApiClient(), ((LodeRunner)mContext).getString(R.string.leaderboard_highscore), 0,
+                  .loadCurrentPlayerLeaderboardScore(((LodeRunner)mContext).getApiClient(), ((LodeRunner)mContext).getString(R.string.leaderboard_highscore), LeaderboardVariant.TIME_SPAN_ALL_TIME,
                           0)
                   .setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                       @Override

@@ -144,8 +144,7 @@ public class NativeInterfaceImpl implements NativeInterface {
 		} else {
 			userDataFile = new File(mContext.getFilesDir(), "LodeRunner_userdata");
 		}
-		try {
-			FileInputStream in = new FileInputStream(userDataFile);
+		try (FileInputStream in = new FileInputStream(userDataFile)) {
 			// A single read takes at most 50 KB. For an empty file it returns -1, which is passed
 			// on as the length.
 			byte [] u_Data = new byte[50*1024];
@@ -175,9 +174,8 @@ public class NativeInterfaceImpl implements NativeInterface {
 		} else {
 			userDataFile = new File(mContext.getFilesDir(), "LodeRunner_userdata");
 		}
-		try {
+		try (FileOutputStream out = new FileOutputStream(userDataFile)) {
 			// Replaces the whole file. Returns 1 on success, 0 on any open or write error.
-			FileOutputStream out = new FileOutputStream(userDataFile);			
 			out.write(userData);
 			out.flush();
 			out.close();

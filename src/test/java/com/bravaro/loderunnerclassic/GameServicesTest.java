@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The Play Games jobs, through LodeRunner's static calls as the game makes them. */
@@ -118,6 +120,16 @@ public class GameServicesTest {
         LodeRunner.updateScoreLeaderboard(1200);
         LodeRunner.getLeaderboardRank();
         assertEquals(0, LodeRunner.gBestScoreRank);
+        runMainLooper();
+        assertEquals(1, LodeRunner.gBestScoreRank);
+    }
+
+    @Test
+    public void rankCountsScoresFromEarlierDays() {
+        launch("player");
+        LodeRunner.updateScoreLeaderboard(1200);
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        LodeRunner.getLeaderboardRank();
         runMainLooper();
         assertEquals(1, LodeRunner.gBestScoreRank);
     }

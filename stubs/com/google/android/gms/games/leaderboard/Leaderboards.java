@@ -1,6 +1,7 @@
 /*
  * Stand-in for play-services-games' Leaderboards (not served here): the device player's best
- * score per leaderboard id, kept in memory. That player is the only one, so a score ranks 1.
+ * score per leaderboard id, kept in memory. That player is the only one, so a score ranks 1; the
+ * daily and weekly spans count only scores submitted in the current UTC day or 7-day period.
  * The leaderboards screen itself belongs to the host.
  */
 package com.google.android.gms.games.leaderboard;
@@ -21,7 +22,10 @@ public final class Leaderboards {
         LeaderboardScore getScore();
     }
 
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
     private final Map<String, Long> mBestScores = new HashMap<String, Long>();
+    private final Map<String, Long> mLastSubmitted = new HashMap<String, Long>();
 
     public Intent getAllLeaderboardsIntent(GoogleApiClient apiClient) {
         return new Intent(ACTION_SHOW_LEADERBOARDS);
@@ -32,11 +36,16 @@ public final class Leaderboards {
         if (best == null || score > best) {
             mBestScores.put(leaderboardId, score);
         }
+        mLastSubmitted.put(leaderboardId, System.currentTimeMillis());
     }
 
     public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(GoogleApiClient apiClient,
             String leaderboardId, int span, int leaderboardCollection) {
-        final boolean scored = mBestScores.containsKey(leaderboardId);
+        Long last = mLastSubmitted.get(leaderboardId);
+        long period = span == LeaderboardVariant.TIME_SPAN_DAILY ? DAY_MILLIS
+                : span == LeaderboardVariant.TIME_SPAN_WEEKLY ? 7 * DAY_MILLIS : 0;
+        final boolean scored = last != null
+                && (period == 0 || System.currentTimeMillis() / period == last / period);
         return new PendingResult<LoadPlayerScoreResult>(new LoadPlayerScoreResult() {
             @Override
             public LeaderboardScore getScore() {
@@ -52,5 +61,6 @@ public final class Leaderboards {
 
     public void clear() {
         mBestScores.clear();
+        mLastSubmitted.clear();
     }
 }
