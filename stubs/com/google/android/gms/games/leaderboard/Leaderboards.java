@@ -1,7 +1,8 @@
 /*
- * Stand-in for play-services-games' Leaderboards (not served here): the device player's best
- * score per leaderboard id, kept in memory. That player is the only one, so a score ranks 1; the
- * daily and weekly spans count only scores submitted in the current UTC day or 7-day period.
+ * Stand-in for play-services-games' Leaderboards (not served here): when the device player last
+ * submitted a score to each leaderboard id, kept in memory. That player is the only one, so a
+ * score ranks 1; the daily and weekly spans count only scores submitted in the current UTC day or
+ * 7-day period.
  * The leaderboards screen itself belongs to the host.
  */
 package com.google.android.gms.games.leaderboard;
@@ -24,7 +25,6 @@ public final class Leaderboards {
 
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
-    private final Map<String, Long> mBestScores = new HashMap<String, Long>();
     private final Map<String, Long> mLastSubmitted = new HashMap<String, Long>();
 
     public Intent getAllLeaderboardsIntent(GoogleApiClient apiClient) {
@@ -32,10 +32,6 @@ public final class Leaderboards {
     }
 
     public void submitScore(GoogleApiClient apiClient, String leaderboardId, long score) {
-        Long best = mBestScores.get(leaderboardId);
-        if (best == null || score > best) {
-            mBestScores.put(leaderboardId, score);
-        }
         mLastSubmitted.put(leaderboardId, System.currentTimeMillis());
     }
 
@@ -60,7 +56,6 @@ public final class Leaderboards {
     }
 
     public void clear() {
-        mBestScores.clear();
         mLastSubmitted.clear();
     }
 }
