@@ -120,10 +120,10 @@ public class LodeRunner extends BaseGameActivity {
                   .setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                       @Override
                       public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
-                          LeaderboardScore ranknum = loadPlayerScoreResult.getScore();
+                          LeaderboardScore score = loadPlayerScoreResult.getScore();
                           // A null score means no rank was loaded, and the previous rank is kept.
-                          if (ranknum != null) {
-                              myRank = ranknum.getRank();
+                          if (score != null) {
+                              myRank = score.getRank();
                               // The rank is a long and is narrowed to int here.
                               setLeaderboardRank((int)myRank);
                           }
@@ -132,8 +132,8 @@ public class LodeRunner extends BaseGameActivity {
       }
   }
 
-    public static void setLeaderboardRank(int best) {
-        gBestScoreRank = best;
+    public static void setLeaderboardRank(int rank) {
+        gBestScoreRank = rank;
     }
 
     @Override
