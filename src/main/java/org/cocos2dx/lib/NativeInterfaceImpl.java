@@ -148,8 +148,8 @@ public class NativeInterfaceImpl implements NativeInterface {
 			// A single read takes at most 50 KB. For an empty file it returns -1, which is passed
 			// on as the length.
 			byte [] u_Data = new byte[50*1024];
-			int ret0 = in.read(u_Data);
-			IFileReadResult(u_Data,ret0);
+			int length = in.read(u_Data);
+			IFileReadResult(u_Data,length);
 			in.close();
 			// Returns 1 only after the bytes reach native code; a missing file or an I/O error
 			// leaves 0.
@@ -312,91 +312,91 @@ public class NativeInterfaceImpl implements NativeInterface {
         	gameLevel = Integer.valueOf(moaiString);
 		}
         else if(moaiIndex == 3){
-        	String myString[] = new String[2];
+        	String tokens[] = new String[2];
         	int i = 0;
 			for (String token : moaiString.split("&")) {
-				if (i >= myString.length) {
+				if (i >= tokens.length) {
 					break;
 				}
-				myString[i] = token;
+				tokens[i] = token;
 				i++;
 			}
-			gameBestScore = Integer.valueOf(myString[0]);
-			gameCurrentTime = myString[1];
+			gameBestScore = Integer.valueOf(tokens[0]);
+			gameCurrentTime = tokens[1];
 		}
         else if(moaiIndex == 4){
-        	String myString[] = new String[3];
+        	String tokens[] = new String[3];
         	int i = 0;
 			for (String token : moaiString.split("&")) {
-				if (i >= myString.length) {
+				if (i >= tokens.length) {
 					break;
 				}
-				myString[i] = token;
+				tokens[i] = token;
 				i++;
 			}
 			// Example: "3&120&12:00" gives gameLevel 4, gameBestTime 120, gameCurrentTime "12:00".
-			gameLevel = Integer.valueOf(myString[0])+1;
-			gameBestTime = Long.valueOf(myString[1]);
-			gameCurrentTime = myString[2];
+			gameLevel = Integer.valueOf(tokens[0])+1;
+			gameBestTime = Long.valueOf(tokens[1]);
+			gameCurrentTime = tokens[2];
 		}
         else if(moaiIndex == 5){
-        	String myString[] = new String[6];
+        	String tokens[] = new String[6];
         	int i = 0;
 			for (String token : moaiString.split("&")) {
-				if (i >= myString.length) {
+				if (i >= tokens.length) {
 					break;
 				}
-				myString[i] = token;
+				tokens[i] = token;
 				i++;
 			}
-			gameUserLocation = myString[0];
-			gameUserId = myString[1];
-			gameBestScore = Integer.valueOf(myString[2]);
+			gameUserLocation = tokens[0];
+			gameUserId = tokens[1];
+			gameBestScore = Integer.valueOf(tokens[2]);
 			// Tokens 3 and 4 are skipped here.
-			gameCurrentTime = myString[5];
+			gameCurrentTime = tokens[5];
 		}
         else if(moaiIndex == 6){
-        	String myString[] = new String[6];
+        	String tokens[] = new String[6];
         	int i = 0;
 			for (String token : moaiString.split("&")) {
-				if (i >= myString.length) {
+				if (i >= tokens.length) {
 					break;
 				}
-				myString[i] = token;
+				tokens[i] = token;
 				i++;
 			}
-			gameUserLocation = myString[0];
-			gameUserId = myString[1];
-			gameBestTime = Long.valueOf(myString[2]);
+			gameUserLocation = tokens[0];
+			gameUserId = tokens[1];
+			gameBestTime = Long.valueOf(tokens[2]);
 			// Token 3 is skipped; the level is stored one higher than sent.
-			gameLevel = Integer.valueOf(myString[4])+1;
-			gameCurrentTime = myString[5];
+			gameLevel = Integer.valueOf(tokens[4])+1;
+			gameCurrentTime = tokens[5];
 		}
         else if(moaiIndex == 7){
-        	String myString[] = new String[3];
+        	String tokens[] = new String[3];
         	int i = 0;
 			for (String token : moaiString.split("&")) {
-				if (i >= myString.length) {
+				if (i >= tokens.length) {
 					break;
 				}
-				myString[i] = token;
+				tokens[i] = token;
 				i++;
 			}
-			deviceId = myString[0];
-			achievementId = Integer.valueOf(myString[1])+1;
-			achievementStep = Integer.valueOf(myString[2]);
+			deviceId = tokens[0];
+			achievementId = Integer.valueOf(tokens[1])+1;
+			achievementStep = Integer.valueOf(tokens[2]);
 		}
         else if(moaiIndex == 8){
-        	String myString[] = new String[3];
+        	String tokens[] = new String[3];
         	int i = 0;
 			for (String token : moaiString.split("&")) {
-				if (i >= myString.length) {
+				if (i >= tokens.length) {
 					break;
 				}
-				myString[i] = token;
+				tokens[i] = token;
 				i++;
 			}
-			deviceId = myString[0];
+			deviceId = tokens[0];
 		}
 		// Reached for every index, so the flag only tells that a command arrived.
 		isMoai = true;
