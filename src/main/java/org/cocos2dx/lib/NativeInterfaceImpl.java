@@ -217,7 +217,6 @@ public class NativeInterfaceImpl implements NativeInterface {
 	public static class MyThread extends Thread {
 		public void run() {
 			try {
-				new Thread();
 				Thread.sleep(5000);
 			}
 			catch (InterruptedException e) {
@@ -461,8 +460,7 @@ public class NativeInterfaceImpl implements NativeInterface {
 	
 	public int IGetBestScore(int i) {
 		int ret = gBScore[i].length();
-		byte [] u_Data = new byte[ret];
-		u_Data = gBScore[i].getBytes();
+		byte [] u_Data = gBScore[i].getBytes();
 		IFileReadResult(u_Data,ret);
 		// Clearing the flag makes IGetMoaiDone return 0 until SetMoaiFinish(true) is called again.
 		gMoaiDone = false;
