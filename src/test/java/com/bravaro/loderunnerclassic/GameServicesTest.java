@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.List;
 
-/** The Play Games jobs, through LodeRunner's static calls as the game makes them. */
+/** Play Games calls, through LodeRunner's static methods as the game makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
 

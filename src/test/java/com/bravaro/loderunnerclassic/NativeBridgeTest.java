@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.util.List;
 
-/** The bridge jobs, through the NativeInterfaceImpl that the started LodeRunner created. */
+/** The native bridge, through the NativeInterfaceImpl that the started LodeRunner created. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBridgeTest {
     private LodeRunner activity;
