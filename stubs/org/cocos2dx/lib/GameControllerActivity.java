@@ -9,8 +9,8 @@ import android.util.Log;
 
 public class GameControllerActivity extends Activity {
 
-    /** driveType 1 asks for the MOGA driver. */
-    public void connectController(int driveType) {
-        Log.d("GameControllerActivity", "connectController(" + driveType + "): no controller driver here");
+    /** Asks the engine to connect game controllers through the given driver type. */
+    public void connectController(int driverType) {
+        Log.d("GameControllerActivity", "connectController(" + driverType + "): no controller driver here");
     }
 }
