@@ -28,7 +28,7 @@ public abstract class BaseGameActivity extends GameControllerActivity
         super.onCreate(savedInstanceState);
         System.loadLibrary("game");
         setContentView(R.layout.game);
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+        mGLView = findViewById(R.id.game_gl_surfaceview);
         mNativeInterface = new NativeInterfaceImpl(this);
         mNativeInterface.setView(mGLView);
         mGLView.setNativeInterface(mNativeInterface);
