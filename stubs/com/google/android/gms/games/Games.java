@@ -19,9 +19,8 @@ public final class Games {
     private Games() {
     }
 
-    /** Ends the player's Play Games session in this client. */
+    /** Nothing to end here: no account is remembered, and the caller disconnects the client. */
     public static void signOut(GoogleApiClient apiClient) {
-        apiClient.disconnect();
     }
 
     public static String getDevicePlayer() {
